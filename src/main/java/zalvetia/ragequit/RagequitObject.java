@@ -1,0 +1,27 @@
+package zalvetia.ragequit;
+
+import java.util.Date;
+
+import org.bukkit.entity.Player;
+
+public class RagequitObject {
+	
+	Player playerRage = null;
+	Date dateRage = null;
+	Date dateEndRage = null;
+
+	public RagequitObject(Player p, Date d1, Date d2) {
+		playerRage = p;
+		dateRage = d1;
+		dateEndRage = d2;
+	}
+	public Date getRageDate(){
+		return dateRage;
+	}
+	public Date getEndRageDate(){
+		return dateEndRage;
+	}
+	public Player getPlayer(){
+		return playerRage;
+	}
+}
