@@ -46,8 +46,8 @@ public class Server {
 			String[] words = line.split(" ", 2);
 			String name = words[0];
 			Player p = online.get(name);
-			Date end = server.bans.ends.get(name);
 			if (words.length == 1) {
+				Date end = server.bans.ends.get(name);
 				if (end != null && end.after(new Date()))
 					System.out.println(name + " is banned until " + end);
 				else {
