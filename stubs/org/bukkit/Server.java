@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server; its main plays players from standard input.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.io.*;
@@ -6,14 +6,14 @@ import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	List<Listener> listeners = new LinkedList<Listener>();
+	List<Listener> listeners = new LinkedList<>();
 	BanList bans = new BanList();
 
 	public Server getPluginManager() {
@@ -40,7 +40,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getString("main")).newInstance();
 		plugin.init(server, new File("plugins", description.getString("name")));
 		plugin.onEnable();
-		Map<String, Player> online = new HashMap<String, Player>();
+		Map<String, Player> online = new HashMap<>();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.split(" ", 2);
@@ -55,13 +55,14 @@ public class Server {
 					server.callEvent(new PlayerJoinEvent(p));
 					System.out.println(p.getDisplayName() + " joined the game");
 				}
+			} else if (words[1].startsWith("/")) {
+				String command = words[1].substring(1);
+				CommandSender sender = p == null ? System.out::println : p;
+				if (!plugin.onCommand(sender, new Command(command), command, new String[0]))
+					sender.sendMessage("Unknown command");
 			} else if (p == null)
 				System.out.println(name + " is not online");
-			else if (words[1].startsWith("/")) {
-				String command = words[1].substring(1);
-				if (!plugin.onCommand(p, new Command(command), command, new String[0]))
-					p.sendMessage("Unknown command");
-			} else {
+			else {
 				server.callEvent(new AsyncPlayerChatEvent(p));
 				System.out.println(p.getDisplayName() + " " + words[1]);
 			}

@@ -50,7 +50,9 @@ public class Main extends JavaPlugin implements Listener {
 	
 	
 	@Override
-	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
+	public synchronized boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
+		if(!(sender instanceof Player))
+			return false;
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("ragekit") || cmd.getName().equalsIgnoreCase("ragequit")){
 			boolean alreadyRaged = false;
@@ -81,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 		return false;
 	}
 	@EventHandler
-	private void onPlayerJoin(PlayerJoinEvent event){
+	private synchronized void onPlayerJoin(PlayerJoinEvent event){
 		Player p = event.getPlayer();
 		for(int i = isRage.size()-1; i !=-1;i--){
 			RagequitObject tmp = isRage.get(i);
@@ -95,7 +97,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 	}
 	@EventHandler
-	private void onPlayerChat(AsyncPlayerChatEvent event){
+	private synchronized void onPlayerChat(AsyncPlayerChatEvent event){
 		Player p = event.getPlayer();
 		for(int i = isRage.size()-1; i !=-1;i--){
 			RagequitObject tmp = isRage.get(i);

@@ -18,11 +18,9 @@ public class MainTest {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), ("Ragequit:\n" + settings).getBytes());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream console = System.out;
 		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Server.main(null);
-		System.setOut(console);
 		return out.toString("UTF-8");
 	}
 	@Test
@@ -33,7 +31,7 @@ public class MainTest {
 	}
 	@Test
 	public void ragequitAndRagekitBanAndKick() throws Exception {
-		String out = run("", "Steve\nAlex\nSteve /ragequit\nSteve\nAlex /ragekit\n");
+		String out = run("", "Steve\nAlex\nSteve /ragequit\nSteve\nAlex /ragekit\nconsole /ragequit\n");
 		assertTrue(out.contains("[to Steve] " + RED + "You have rage quit !\n[Steve hears CAT_HISS]\nSteve was kicked: You have rage quit during 45 mins\n" + RED + "Steve have rage quit !\nSteve is banned until "));
 		assertTrue(out.contains("Alex have rage quit !"));
 	}
