@@ -3,7 +3,6 @@ package zalvetia.ragequit;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.UUID;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -86,10 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 	private synchronized void onPlayerJoin(PlayerJoinEvent event){
 		Player p = event.getPlayer();
 		for(int i = isRage.size()-1; i !=-1;i--){
-			RagequitObject tmp = isRage.get(i);
-			UUID player1 = p.getUniqueId();
-	        UUID player2 = tmp.getPlayer().getUniqueId();
-	        if(player1.equals(player2)){
+	        if(p.getUniqueId().equals(isRage.get(i).getPlayer().getUniqueId())){
 	        	if(rankRage)
 	    			p.setDisplayName(ChatColor.RED+rankName+" "+ChatColor.RESET+p.getDisplayName()); //set the rank according to the config file
 	        	i = 0;
@@ -101,12 +97,8 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = event.getPlayer();
 		for(int i = isRage.size()-1; i !=-1;i--){
 			RagequitObject tmp = isRage.get(i);
-			UUID player1 = p.getUniqueId();
-	        UUID player2 = tmp.getPlayer().getUniqueId();
-	        if(player1.equals(player2)){
-	        	Date d1 = new Date();
-	        	Date d2 = tmp.getEndRageDate();
-	        	if(d1.after(d2)){
+	        if(p.getUniqueId().equals(tmp.getPlayer().getUniqueId())){
+	        	if(new Date().after(tmp.getEndRageDate())){
 	        		p.setDisplayName(p.getName());	//reset the display name to the player name
 	        		isRage.remove(i);
 	        	}
