@@ -21,7 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 	
-	List<RagequitObject> isRage = new LinkedList<RagequitObject>();
+	List<RagequitObject> rages = new LinkedList<RagequitObject>();
 	
 	//Config variable
 	String banReason = null,
@@ -55,7 +55,7 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("ragekit") || cmd.getName().equalsIgnoreCase("ragequit")){
 			boolean alreadyRaged = false;
-			for(RagequitObject rage : isRage)
+			for(RagequitObject rage : rages)
 				if(rage.getPlayer().getUniqueId().equals(p.getUniqueId()))
 					alreadyRaged = true;
 			if(alreadyRaged){
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
 				Bukkit.getBanList(BanList.Type.NAME).addBan(p.getName(), banReason, timeBan, p.getName());
 				p.kickPlayer(kickReason);
 				RagequitObject ragequitObject = new RagequitObject(p, rageDate, endRageDate); //create an instance of ragequit class
-				isRage.add(ragequitObject);
+				rages.add(ragequitObject);
 				if(rageMessage)
 					getServer().broadcastMessage(ChatColor.RED+p.getName()+" have rage quit !");
 		      }
@@ -84,8 +84,8 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	private synchronized void onPlayerJoin(PlayerJoinEvent event){
 		Player p = event.getPlayer();
-		for(int i = isRage.size()-1; i !=-1;i--){
-	        if(p.getUniqueId().equals(isRage.get(i).getPlayer().getUniqueId())){
+		for(int i = rages.size()-1; i !=-1;i--){
+	        if(p.getUniqueId().equals(rages.get(i).getPlayer().getUniqueId())){
 	        	if(rankRage)
 	    			p.setDisplayName(ChatColor.RED+rankName+" "+ChatColor.RESET+p.getDisplayName()); //set the rank according to the config file
 	        	i = 0;
@@ -95,12 +95,12 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	private synchronized void onPlayerChat(AsyncPlayerChatEvent event){
 		Player p = event.getPlayer();
-		for(int i = isRage.size()-1; i !=-1;i--){
-			RagequitObject tmp = isRage.get(i);
-	        if(p.getUniqueId().equals(tmp.getPlayer().getUniqueId())){
-	        	if(new Date().after(tmp.getEndRageDate())){
+		for(int i = rages.size()-1; i !=-1;i--){
+			RagequitObject rage = rages.get(i);
+	        if(p.getUniqueId().equals(rage.getPlayer().getUniqueId())){
+	        	if(new Date().after(rage.getEndRageDate())){
 	        		p.setDisplayName(p.getName());	//reset the display name to the player name
-	        		isRage.remove(i);
+	        		rages.remove(i);
 	        	}
 	        	i = 0;
 	        }
