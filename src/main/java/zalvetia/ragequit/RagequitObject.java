@@ -10,10 +10,10 @@ public class RagequitObject {
 	Date dateRage = null;
 	Date dateEndRage = null;
 
-	public RagequitObject(Player p, Date d1, Date d2) {
+	public RagequitObject(Player p, Date rageDate, Date endRageDate) {
 		playerRage = p;
-		dateRage = d1;
-		dateEndRage = d2;
+		dateRage = rageDate;
+		dateEndRage = endRageDate;
 	}
 	public Date getRageDate(){
 		return dateRage;
